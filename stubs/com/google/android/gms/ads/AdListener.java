@@ -1,0 +1,16 @@
+// Stand-in for the Google Mobile Ads SDK's AdListener: the ad callbacks that FindProperty overrides.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+
+    public void onAdClosed() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdLeftApplication() {
+    }
+}
