@@ -46,7 +46,7 @@ public class FindProperty extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_find_property);
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
 
 
         interstitial = new InterstitialAd(this);
@@ -57,7 +57,7 @@ public class FindProperty extends AppCompatActivity {
         MobileAds.initialize(this, getString(R.string.admob_ad_id));
 
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         webView.setWebViewClient(new myWebClient());
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setBuiltInZoomControls(true);
